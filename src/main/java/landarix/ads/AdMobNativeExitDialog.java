@@ -23,6 +23,7 @@ import com.dradebex.bestphotoframes.app.PhotoEditorApplication;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -247,7 +248,8 @@ public class AdMobNativeExitDialog extends RelativeLayout {
      * LoadNativeAd runs.
      */
     class NativeAdListener extends AdListener {
-        public void onAdFailedToLoad(int i) {
+        @Override
+        public void onAdFailedToLoad(LoadAdError i) {
 
             Log.e("!!!!","onAdFailedToLoad: "+i );
             adMobNativeFullScreenInterface.onInterstitialFailedToLoad();

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk;
+
+// A revenue reported through a custom mediation.
+public final class ISAdQualityCustomMediationRevenue {
+}

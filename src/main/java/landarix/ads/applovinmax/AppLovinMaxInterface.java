@@ -1,0 +1,5 @@
+package landarix.ads.applovinmax;
+
+public interface AppLovinMaxInterface {
+    void videoRewarded();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxReward: the reward handed to onUserRewarded.
+package com.applovin.mediation;
+
+public interface MaxReward {
+}
