@@ -8,12 +8,8 @@ import android.os.Looper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MaxNativeAdLoader {
     private final String adUnitId;
-    private final List<MaxAd> loadedAds = new ArrayList<>();
     private MaxNativeAdListener listener;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
@@ -32,16 +28,14 @@ public class MaxNativeAdLoader {
                 }
                 return;
             }
-            MaxAd ad = () -> adUnitId;
-            loadedAds.add(ad);
             view.render(adUnitId);
             if (listener != null) {
-                listener.onNativeAdLoaded(view, ad);
+                listener.onNativeAdLoaded(view, () -> adUnitId);
             }
         });
     }
 
+    // Nothing is held for a loaded ad, so there is nothing to free.
     public void destroy(MaxAd ad) {
-        loadedAds.remove(ad);
     }
 }
