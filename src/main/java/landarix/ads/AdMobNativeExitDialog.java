@@ -239,7 +239,9 @@ public class AdMobNativeExitDialog extends RelativeLayout {
     }
 
     private void destroyAds() {
-
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+        }
     }
 
 
@@ -357,7 +359,6 @@ public class AdMobNativeExitDialog extends RelativeLayout {
 
         StopInvalidationHandler();
         dialog_x.setVisibility(GONE);
-        adMobNativeFullScreenInterface.onInterstitalShown();
         AdMobNativeExitDialog.this.setVisibility(GONE);
         showed = false;
 

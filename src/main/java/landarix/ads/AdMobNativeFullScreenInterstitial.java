@@ -235,6 +235,9 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
     }
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+        }
     }
 
     /*---------------------------------------------------
@@ -307,7 +310,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
             ad_icon.setVisibility(GONE);
         }
         if (nativeUnifiedAd.getMediaContent().hasVideoContent()) {
-            mediaView.setVisibility(GONE);
+            mediaView.setVisibility(VISIBLE);
             Log.e("visibilyMedia", "hasVideo");
         } else {
             mediaView.setVisibility(VISIBLE);
@@ -335,7 +338,6 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
 
         StopInvalidationHandler();
 
-        adMobNativeFullScreenInterface.onInterstitalShown();
         setVisibility(View.GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
 

@@ -237,6 +237,9 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
     }
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+        }
     }
 
     /*---------------------------------------------------
@@ -312,7 +315,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
 
         if (nativeUnifiedAd.getMediaContent().hasVideoContent())
         {
-            mediaView.setVisibility(GONE);
+            mediaView.setVisibility(VISIBLE);
             Log.e("visibilyMedia","hasVideo");
         } else
         {
@@ -341,7 +344,6 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
 
         StopInvalidationHandler();
 
-        adMobNativeFullScreenInterface.onInterstitalShown();
         setVisibility(View.GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
 

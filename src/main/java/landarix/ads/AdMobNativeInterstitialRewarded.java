@@ -378,8 +378,8 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
         }
 
         if ( nativeUnifiedAd.getMediaContent().hasVideoContent() ) {
-            // Hide the media view
-            mediaView.setVisibility(GONE);
+            // Show the media view, which plays the video
+            mediaView.setVisibility(VISIBLE);
             Log.e("visibilyMedia" , "hasVideo");
         }
         else {
@@ -400,13 +400,14 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     }
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+        }
     }
 
     public void CloseInterstititial(){
 
         StopInvalidationHandler();
-
-        adMobNativeFullScreenInterface.onInterstitalShown();
 
         setVisibility(View.GONE);
 

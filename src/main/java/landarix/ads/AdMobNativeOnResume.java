@@ -385,6 +385,9 @@ public class AdMobNativeOnResume extends RelativeLayout {
     }
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+        }
     }
 
     public void CloseInterstititial(){
@@ -392,8 +395,6 @@ public class AdMobNativeOnResume extends RelativeLayout {
         StopInvalidationHandler();
 
         dialog_x.setVisibility(GONE);
-
-        adMobNativeFullScreenInterface.onInterstitalShown();
 
         setVisibility(View.GONE);
 

@@ -43,11 +43,11 @@ import java.util.List;
 
 public class ExitDialog {
     Activity mActivity;
-    public static AdView Adview2;
-    public static AdView Adview3;
+    public AdView Adview2;
+    public AdView Adview3;
     private com.facebook.ads.AdView fbAdView;
 
-    public static NativeAd FB_nativeAd;
+    public NativeAd FB_nativeAd;
     AdMobNativeExitDialogHelper adMobNativeExitDialogHelper;
     private NativeAdLayout nativeAdLayout;
     private ConstraintLayout FBN_adView;

@@ -20,7 +20,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if (mobileInfo.getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
                 Log.e("internet!!!", "onReceive:  internet connected");
                 AdManager.connectionFlag.setValue(new Boolean(true));
             }

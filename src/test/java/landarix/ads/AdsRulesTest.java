@@ -2,6 +2,8 @@ package landarix.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.view.View;
 
 import com.bestframes.fantasyphoto.R;
 import com.dradebex.bestphotoframes.AppTestBase;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -55,13 +59,16 @@ public class AdsRulesTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        for (boolean wifi : new boolean[]{false, true}) {
-            connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, false));
-            connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, wifi));
-            new NetworkChangeReceiver().onReceive(app, change);
-            new NetworkChangeReceiverAppLovin().onReceive(app, change);
-            assertEquals(wifi, AdManager.connectionFlag.getValue());
-            assertEquals(wifi, AppLovinAdManager.connectionFlag.getValue());
+        // A wifi-only device has no mobile network info
+        for (NetworkInfo mobile : new NetworkInfo[]{network(ConnectivityManager.TYPE_MOBILE, false), null}) {
+            for (boolean wifi : new boolean[]{false, true}) {
+                connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+                connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, wifi));
+                new NetworkChangeReceiver().onReceive(app, change);
+                new NetworkChangeReceiverAppLovin().onReceive(app, change);
+                assertEquals(wifi, AdManager.connectionFlag.getValue());
+                assertEquals(wifi, AppLovinAdManager.connectionFlag.getValue());
+            }
         }
     }
 
@@ -104,6 +111,53 @@ public class AdsRulesTest extends AppTestBase {
         assertTrue(helper.CallInterstitial(activity, "exit"));
         assertTrue(helper.isShowed());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.native_exit_dialog).getVisibility());
+    }
+
+    @Test
+    public void nativeAdViewsReleaseTheirAdOnReloadAndDestroy() throws Exception {
+        start();
+        idle(9000);
+        AdMobNativeFullScreenInterstitial adOnly = activity.findViewById(R.id.native_fullscreen_interstitial);
+        assertReleased(adOnly, () -> adOnly.LoadNativeAd(activity, "unit"), adOnly::onDestroy);
+        AdMobNativeFullScreenInterstitial2 adOnly2 = activity.findViewById(R.id.native_fullscreen_interstitial2);
+        assertReleased(adOnly2, () -> adOnly2.LoadNativeAd(activity, "unit"), adOnly2::onDestroy);
+        AdMobNativeInterstitialRewarded rewarded = activity.findViewById(R.id.native_interstitial_rewarded);
+        assertReleased(rewarded, () -> rewarded.LoadNativeAd(activity, "unit"), rewarded::onDestroy);
+        AdMobNativeOnResume onResume = activity.findViewById(R.id.native_on_resume);
+        assertReleased(onResume, () -> onResume.LoadNativeAd(activity, "unit"), onResume::onDestroy);
+        AdMobNativeExitDialog exit = activity.findViewById(R.id.native_exit_dialog);
+        assertReleased(exit, () -> exit.LoadNativeAd(activity, "unit"), exit::onDestroy);
+    }
+
+    /** A destroyed stand-in ad has released its media. */
+    private void assertReleased(View view, Runnable load, Runnable destroy) throws Exception {
+        Field bound = view.getClass().getDeclaredField("nativeUnifiedAd");
+        bound.setAccessible(true);
+        NativeAd previous = (NativeAd) bound.get(view);
+        load.run();
+        assertNull(previous.getMediaContent());
+        idle(100);
+        NativeAd loaded = (NativeAd) bound.get(view);
+        assertNotNull(loaded.getMediaContent());
+        destroy.run();
+        assertNull(loaded.getMediaContent());
+    }
+
+    @Test
+    public void closingTheExitAdReportsNoShow() {
+        start();
+        AdMobNativeExitDialog exit = activity.findViewById(R.id.native_exit_dialog);
+        int[] shown = {0};
+        exit.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() {
+            public void onInterstitialLoaded() { }
+            public void onInterstitialFailedToLoad() { }
+            public void onInterstitalShown() { shown[0]++; }
+            public void onInterstitialClosed() { }
+            public void OnNativeOpened() { }
+        });
+        exit.ShowInterstitial();
+        exit.findViewById(R.id.cancel_btn).performClick();
+        assertEquals(1, shown[0]);
     }
 
     /** An empty ad unit id fails; the failure arrives before the helper's own load and must end its loading. */

@@ -145,6 +145,7 @@ public class FullScreenViewFragment extends Fragment {
                                 }
                             }
                         } catch (Throwable e) {
+                            Toast.makeText(getActivity(), getResources().getString(R.string.image_cant_be_deleted), Toast.LENGTH_SHORT).show();
                         }
                     }
                 })

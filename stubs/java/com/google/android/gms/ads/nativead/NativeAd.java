@@ -7,7 +7,7 @@ import com.google.android.gms.ads.MediaContent;
 
 public class NativeAd {
     private final String adUnitId;
-    private final MediaContent mediaContent = new MediaContent();
+    private MediaContent mediaContent = new MediaContent();
 
     public NativeAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -31,6 +31,11 @@ public class NativeAd {
 
     public MediaContent getMediaContent() {
         return mediaContent;
+    }
+
+    // Releases the ad's media; a destroyed ad has none.
+    public void destroy() {
+        mediaContent = null;
     }
 
     public interface Image {
