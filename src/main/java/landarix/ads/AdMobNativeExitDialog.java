@@ -15,9 +15,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.bestframes.fantasyphoto.R;
 import com.dradebex.bestphotoframes.app.PhotoEditorApplication;
 import com.google.android.gms.ads.AdListener;
@@ -63,7 +60,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
     private String nativeAdID;
     private NativeAd nativeUnifiedAd;
     private NativeAdView native_unified_ad_wrap;
-    private android.view.View main_view_wrapper;
+    private View main_view_wrapper;
 
     public AdMobNativeExitDialog(Context context) {
         super(context);
@@ -172,23 +169,23 @@ public class AdMobNativeExitDialog extends RelativeLayout {
         // overlay.
         main_view_wrapper.setOnTouchListener(new ConsumeTouchListener());
 
-        native_unified_ad_wrap = (NativeAdView) rootView.findViewById(R.id.native_unified_ad_wrap);
-        ad_headline = (TextView) rootView.findViewById(R.id.ad_headline);
+        native_unified_ad_wrap = rootView.findViewById(R.id.native_unified_ad_wrap);
+        ad_headline = rootView.findViewById(R.id.ad_headline);
         // Marking these views selected lets a marquee ellipsize, if the layout sets one, scroll
         // long ad text.
         ad_headline.setSelected(true);
-        ad_body = (TextView) rootView.findViewById(R.id.ad_body);
+        ad_body = rootView.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
-        ad_call_to_action = (TextView) rootView.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action = rootView.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
-        ad_icon = (ImageView) rootView.findViewById(R.id.ad_icon);
-        mediaView = (MediaView) rootView.findViewById(R.id.media_view);
-        ad_content_wrap = (View) findViewById(R.id.ad_content_wrap);
-        dialog_x = (View) findViewById(R.id.tap_to_continue_label);
+        ad_icon = rootView.findViewById(R.id.ad_icon);
+        mediaView = rootView.findViewById(R.id.media_view);
+        ad_content_wrap = findViewById(R.id.ad_content_wrap);
+        dialog_x = findViewById(R.id.tap_to_continue_label);
         dialog_x.setOnClickListener(new CloseOnClickListener());
 
         // Stays hidden until ShowInterstitial; inflating alone never displays the dialog.
-        AdMobNativeExitDialog.this.setVisibility(GONE);
+        setVisibility(GONE);
 
         Button cancelBtn = rootView.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(new OnClickListener() {
@@ -227,10 +224,6 @@ public class AdMobNativeExitDialog extends RelativeLayout {
             }
         });
 
-        ConstraintLayout background = findViewById(R.id.native_exit_background);
-        CardView cardBackground = findViewById(R.id.native_exit_card_background);
-        TextView exit_title = findViewById(R.id.exit_title);
-
     }
 
     public void onDestroy() {
@@ -251,9 +244,9 @@ public class AdMobNativeExitDialog extends RelativeLayout {
      */
     class NativeAdListener extends AdListener {
         @Override
-        public void onAdFailedToLoad(LoadAdError i) {
+        public void onAdFailedToLoad(LoadAdError error) {
 
-            Log.e("!!!!","onAdFailedToLoad: "+i );
+            Log.e("!!!!","onAdFailedToLoad: "+error );
             adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
 
         }
@@ -359,7 +352,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
 
         StopInvalidationHandler();
         dialog_x.setVisibility(GONE);
-        AdMobNativeExitDialog.this.setVisibility(GONE);
+        setVisibility(GONE);
         showed = false;
 
     }
@@ -373,7 +366,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
         StopInvalidationHandler();
         dialog_x.setVisibility(VISIBLE);
         adMobNativeFullScreenInterface.onInterstitalShown();
-        AdMobNativeExitDialog.this.setVisibility(VISIBLE);
+        setVisibility(VISIBLE);
         showed = true;
     }
 

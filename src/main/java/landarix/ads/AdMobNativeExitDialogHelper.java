@@ -11,7 +11,7 @@ import com.bestframes.fantasyphoto.R;
  */
 public class AdMobNativeExitDialogHelper {
 
-    AdMobNativeExitDialog adMobNativeFullScreenInterstitial;
+    AdMobNativeExitDialog adMobNativeExitDialog;
 
     public Activity activityInstance;
 
@@ -22,7 +22,6 @@ public class AdMobNativeExitDialogHelper {
 
     public AdMobNativeExitDialogHelper(Activity activity_instance) {
         activityInstance = activity_instance;
-        long mInterstitialLastShown = System.currentTimeMillis();
     }
 
     public boolean isLoading() {
@@ -54,7 +53,7 @@ public class AdMobNativeExitDialogHelper {
      * Returns true only when a loaded ad was just shown. Otherwise a new load has been started and
      * the caller should proceed without the dialog.
      */
-    public boolean CallInterstitial(Activity activityInstance, String snkit) {
+    public boolean CallInterstitial(Activity activityInstance, String placement) {
 
         if (CustomNativeInterstitialReadyAnPlayed()) {
             showed = true;
@@ -68,15 +67,15 @@ public class AdMobNativeExitDialogHelper {
     }
 
     public void closeAdmobNative() {
-        if (adMobNativeFullScreenInterstitial != null) {
+        if (adMobNativeExitDialog != null) {
             showed = false;
-            adMobNativeFullScreenInterstitial.CloseInterstititial();
+            adMobNativeExitDialog.CloseInterstititial();
         }
     }
 
     public boolean isShowed() {
-        if (adMobNativeFullScreenInterstitial != null) {
-            return adMobNativeFullScreenInterstitial.showed;
+        if (adMobNativeExitDialog != null) {
+            return adMobNativeExitDialog.showed;
         }
 
         return false;
@@ -89,9 +88,9 @@ public class AdMobNativeExitDialogHelper {
      */
     private void loadNativeFullScreenInterstitial() {
         if (activityInstance != null) {
-            if (adMobNativeFullScreenInterstitial == null) {
-                adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_exit_dialog);
-                adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new landarix.ads.AdMobNativeExitDialog.AdMobNativeFullScreenInterface() {
+            if (adMobNativeExitDialog == null) {
+                adMobNativeExitDialog = activityInstance.findViewById(R.id.native_exit_dialog);
+                adMobNativeExitDialog.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() {
 
                     @Override
                     public void onInterstitialLoaded() {
@@ -113,10 +112,10 @@ public class AdMobNativeExitDialogHelper {
 
                     @Override
                     public void onInterstitialClosed() {
-                        adMobNativeFullScreenInterstitial.CloseInterstititial();
+                        adMobNativeExitDialog.CloseInterstititial();
                         // Clearing the field makes the next load look the view up again and attach
                         // a fresh interface.
-                        adMobNativeFullScreenInterstitial = null;
+                        adMobNativeExitDialog = null;
                     }
 
                     @Override
@@ -127,7 +126,7 @@ public class AdMobNativeExitDialogHelper {
             }
             // Cleared by the loaded or failed callback; stays true if neither arrives.
             isLoading = true;
-            adMobNativeFullScreenInterstitial.LoadNativeAd(activityInstance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            adMobNativeExitDialog.LoadNativeAd(activityInstance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         }
 
     }
@@ -137,8 +136,8 @@ public class AdMobNativeExitDialogHelper {
      * further.
      */
     public boolean onBackPressed() {
-        if (adMobNativeFullScreenInterstitial != null && adMobNativeFullScreenInterstitial.isVisible()) {
-            adMobNativeFullScreenInterstitial.CloseInterstititial();
+        if (adMobNativeExitDialog != null && adMobNativeExitDialog.isVisible()) {
+            adMobNativeExitDialog.CloseInterstititial();
             return true;
         }
         return false;
@@ -149,8 +148,8 @@ public class AdMobNativeExitDialogHelper {
      */
     private boolean CustomNativeInterstitialReadyAnPlayed() {
 
-        if (adMobNativeFullScreenInterstitial != null && adMobNativeFullScreenInterstitial.isNativeAdLoaded()) {
-            adMobNativeFullScreenInterstitial.ShowInterstitial();
+        if (adMobNativeExitDialog != null && adMobNativeExitDialog.isNativeAdLoaded()) {
+            adMobNativeExitDialog.ShowInterstitial();
             return true;
         }
         loadNativeFullScreenInterstitial();

@@ -282,8 +282,6 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
 
     private void populateNativeUnifiedAdView() {
 
-        nativeUnifiedAd.getMediaContent().getMainImage();
-
         native_unified_ad_wrap.setHeadlineView(ad_headline);
         native_unified_ad_wrap.setBodyView(ad_body);
         native_unified_ad_wrap.setCallToActionView(ad_call_to_action);

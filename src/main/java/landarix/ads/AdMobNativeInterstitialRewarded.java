@@ -3,7 +3,6 @@ package landarix.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -20,7 +19,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -73,7 +71,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     Runnable runnableForAdmobInvalidation = new AdLoadedResetRunnable();
 
     //time after which a loaded ad is marked as no longer loaded
-    long timeForAdmobInvalidation = 3540000;
+    long timeForAdmobInvalidation = 59 * 60 * 1000;
 
     static public long interstitialBlockTime=2000;
 
@@ -291,30 +289,30 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     }
 
     private void init(){
-        View viewview;
+        View rootView;
 
 
         int currentOrientation = getResources().getConfiguration().orientation;
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            viewview=inflate(context, R.layout.native_fullscreen_interstitial, this);
+            rootView=inflate(context, R.layout.native_fullscreen_interstitial, this);
             Log.e("OrientNative", "ORIENTATION_PORTRAIT");
         } else{
-            viewview= inflate(context, R.layout.native_fullscreen_interstitial, this);
+            rootView= inflate(context, R.layout.native_fullscreen_interstitial, this);
             Log.e("OrientNative", "ORIENTATION_LANDSCAPE");
         }
 
-        main_view_wrapper = viewview.findViewById(R.id.main_view_wrapper);
+        main_view_wrapper = rootView.findViewById(R.id.main_view_wrapper);
         main_view_wrapper.setOnTouchListener(new ConsumeTouchListener());
-        native_unified_ad_wrap = viewview.findViewById(R.id.native_unified_ad_wrap);
-        ad_headline = viewview.findViewById(R.id.ad_headline);
+        native_unified_ad_wrap = rootView.findViewById(R.id.native_unified_ad_wrap);
+        ad_headline = rootView.findViewById(R.id.ad_headline);
         ad_headline.setSelected(true);
 
-        ad_body = viewview.findViewById(R.id.ad_body);
+        ad_body = rootView.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
-        ad_call_to_action=viewview.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action=rootView.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
-        ad_icon = viewview.findViewById(R.id.ad_icon);
-        mediaView = viewview.findViewById(R.id.media_view);
+        ad_icon = rootView.findViewById(R.id.ad_icon);
+        mediaView = rootView.findViewById(R.id.media_view);
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
 
         x_button = findViewById(R.id.x_button);
@@ -346,9 +344,6 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     }
 
     private void populateNativeUnifiedAdView(){
-
-        MediaContent mediaContent = nativeUnifiedAd.getMediaContent();
-        Drawable mainImage = mediaContent.getMainImage();
 
         //setting views
         native_unified_ad_wrap.setHeadlineView(ad_headline);

@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
@@ -173,7 +172,7 @@ public class ExitDialog {
 
             nativeAd.registerViewForInteraction(FBN_adView, nativeAdMedia, nativeAdIconView, clickableViews);
 
-            Button cancel_btn = (Button) FBN_adView.findViewById(R.id.cancel_btn);
+            Button cancel_btn = FBN_adView.findViewById(R.id.cancel_btn);
             cancel_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,7 +180,7 @@ public class ExitDialog {
                     fbShowed = false;
                 }
             });
-            Button exit_btn = (Button) FBN_adView.findViewById(R.id.exit_btn);
+            Button exit_btn = FBN_adView.findViewById(R.id.exit_btn);
             exit_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -190,7 +189,7 @@ public class ExitDialog {
                     fbShowed = false;
                 }
             });
-            Button more_btn = (Button) FBN_adView.findViewById(R.id.more_btn);
+            Button more_btn = FBN_adView.findViewById(R.id.more_btn);
             more_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -202,10 +201,6 @@ public class ExitDialog {
                     closeFBNative();
                 }
             });
-            ConstraintLayout nativeExitLayout = FBN_adView.findViewById(R.id.native_exit_background);
-            CardView cardView = FBN_adView.findViewById(R.id.native_exit_card_background);
-            TextView exit_title = FBN_adView.findViewById(R.id.exit_title);
-
         } catch (Exception ex) {
             Log.e("ExitPanelError", "inflateAd: " + ex);
         }
@@ -371,7 +366,7 @@ public class ExitDialog {
                 admobBanerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 admobBanerDialog.setCancelable(true);
                 admobBanerDialog.setCanceledOnTouchOutside(false);
-                final LinearLayout linear = (LinearLayout) admobBanerDialog.findViewById(R.id.top_lin);
+                final LinearLayout linear = admobBanerDialog.findViewById(R.id.top_lin);
                 Window window = admobBanerDialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 window.setGravity(Gravity.CENTER);
@@ -452,7 +447,7 @@ public class ExitDialog {
                 admobBanerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 admobBanerDialog.setCancelable(true);
                 admobBanerDialog.setCanceledOnTouchOutside(false);
-                final LinearLayout linear = (LinearLayout) admobBanerDialog.findViewById(R.id.top_lin);
+                final LinearLayout linear = admobBanerDialog.findViewById(R.id.top_lin);
                 Window window = admobBanerDialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 window.setGravity(Gravity.CENTER);

@@ -9,12 +9,11 @@ public class InterstitialHelperNativeAdOnly {
     public Activity activityInstance;
     public boolean isLoading = false;
     AdMobNativeFullScreenInterstitial adMobNativeFullScreenInterstitial;
-    InterstitialHelperNativeAdOnly.InterstitialHelperInterface interstitialHelperInterface;
+    InterstitialHelperInterface interstitialHelperInterface;
 
     public InterstitialHelperNativeAdOnly(Activity activity) {
 
         this.activityInstance = activity;
-        System.currentTimeMillis();
 
 
 
@@ -26,8 +25,8 @@ public class InterstitialHelperNativeAdOnly {
     public void closeNativeAdmob() {
         adMobNativeFullScreenInterstitial.CloseInterstititial();
     }
-    public void setInterstitialHelperInterface(InterstitialHelperNativeAdOnly.InterstitialHelperInterface interstitialHelperInterface11) {
-        this.interstitialHelperInterface = interstitialHelperInterface11;
+    public void setInterstitialHelperInterface(InterstitialHelperInterface interstitialHelperInterface) {
+        this.interstitialHelperInterface = interstitialHelperInterface;
     }
 
     public void LoadAllInterstititalsOnStart() {
@@ -54,7 +53,7 @@ public class InterstitialHelperNativeAdOnly {
     private void loadNativeFullScreenInterstitial() {
         if (activityInstance != null) {
             if (adMobNativeFullScreenInterstitial == null) {
-                adMobNativeFullScreenInterstitial = (AdMobNativeFullScreenInterstitial) activityInstance.
+                adMobNativeFullScreenInterstitial = activityInstance.
                         findViewById(R.id.native_fullscreen_interstitial);
                 adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface
                         (new AdMobNativeFullScreenInterstitial.AdMobNativeFullScreenInterface() {

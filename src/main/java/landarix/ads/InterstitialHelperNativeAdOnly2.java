@@ -13,7 +13,6 @@ public class InterstitialHelperNativeAdOnly2 {
     public Activity activityInstance;
     public InterstitialHelperNativeAdOnly2(Activity activity) {
         this.activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading(){

@@ -13,7 +13,6 @@ public class InterstitialHelperNativeRewarded {
     public Activity activityInstance;
     public InterstitialHelperNativeRewarded(Activity activity) {
         this.activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading(){
