@@ -1,7 +1,6 @@
 package com.custom.view;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -75,7 +74,7 @@ public class LoaderView extends RelativeLayout {
     private void init() {
         inflate(context, R.layout.loader_view, this);
 
-        continueButton = (TextView) findViewById(R.id.continueTEXT);
+        continueButton = findViewById(R.id.continueTEXT);
 
         ((TextView) findViewById(R.id.continueTEXT)).setTypeface(PhotoEditorApplication.FontDefault);
         ((TextView) findViewById(R.id.appBrandingName)).setTypeface(PhotoEditorApplication.FontDefault);
@@ -131,13 +130,12 @@ public class LoaderView extends RelativeLayout {
     }
 
     void StartAnimSequence() {
-        final ImageView preloaderIMG = (ImageView) findViewById(R.id.preloaderIMG);
-        int sdk = Build.VERSION.SDK_INT;
+        final ImageView preloaderIMG = findViewById(R.id.preloaderIMG);
 
-        final TextView continueText = (TextView) findViewById(R.id.continueTEXT);
+        final TextView continueText = findViewById(R.id.continueTEXT);
 
-        ImageView appBrandingLogo = (ImageView) findViewById(R.id.appBrandingLogo);
-        TextView appBrandingName = (TextView) findViewById(R.id.appBrandingName);
+        ImageView appBrandingLogo = findViewById(R.id.appBrandingLogo);
+        TextView appBrandingName = findViewById(R.id.appBrandingName);
 
         {
             AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
@@ -157,7 +155,7 @@ public class LoaderView extends RelativeLayout {
             fadeIn2.start();
         }
 
-        RelativeLayout preloaderWrapper = (RelativeLayout) findViewById(R.id.preloaderWrapper);
+        RelativeLayout preloaderWrapper = findViewById(R.id.preloaderWrapper);
 
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         fadeIn.setDuration(1000);

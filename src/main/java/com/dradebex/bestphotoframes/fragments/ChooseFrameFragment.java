@@ -117,58 +117,56 @@ public class ChooseFrameFragment extends Fragment {
                             getActivity().getApplicationContext().getPackageName());
         }
 
-        String[] countries = new String[FrameArray.length];
-
-        int s=2;
-        int w=0;
+        int slot=2;
+        int newFrame=0;
         if (selectedPosition==0)
-            w=0;
+            newFrame=0;
         else if (selectedPosition==1){
-            w=FrameArray.length-1 ;
+            newFrame=FrameArray.length-1 ;
         }else if (selectedPosition==2){
-            w=FrameArray.length /2;
+            newFrame=FrameArray.length /2;
 
         }
 
         // Every third grid slot gets a new frame; the frame it replaces moves to the end
         for ( int i=30; i<FrameArray.length+30; i++){
             try {
-                Frame_id[i] = Frame_id[s];
-                Frame_id1[i] = Frame_id1[s];
-                Frame_id[s] = getActivity().getApplicationContext().getResources()
+                Frame_id[i] = Frame_id[slot];
+                Frame_id1[i] = Frame_id1[slot];
+                Frame_id[slot] = getActivity().getApplicationContext().getResources()
                         .getIdentifier("frame_s"
-                                + FrameArray[w], "drawable",
+                                + FrameArray[newFrame], "drawable",
                                 getActivity().getApplicationContext().getPackageName());
 
-                Frame_id1[s] = getActivity().getApplicationContext().getResources()
+                Frame_id1[slot] = getActivity().getApplicationContext().getResources()
                         .getIdentifier("frame"
-                                + FrameArray[w], "drawable",
+                                + FrameArray[newFrame], "drawable",
                                 getActivity().getApplicationContext().getPackageName());
 
             }catch (Exception e){
                 Frame_id[i] = getActivity().getApplicationContext().getResources()
                         .getIdentifier("frame_s"
-                                + FrameArray[w], "drawable",
+                                + FrameArray[newFrame], "drawable",
                                 getActivity().getApplicationContext().getPackageName());
                 Frame_id1[i] = getActivity().getApplicationContext().getResources()
                         .getIdentifier("frame"
-                                + FrameArray[w], "drawable",
+                                + FrameArray[newFrame], "drawable",
                                 getActivity().getApplicationContext().getPackageName());
             }
-            s+=3;
+            slot+=3;
             if (selectedPosition==0)
-                w++;
+                newFrame++;
             else if (selectedPosition==1)
-                w--;
+                newFrame--;
             else if (selectedPosition==2){
-                w--;
-                if (w<0)
-                    w=FrameArray.length-1;
+                newFrame--;
+                if (newFrame<0)
+                    newFrame=FrameArray.length-1;
             }
 
         }
 
-        grid = (StaggeredGridView) rootView.findViewById(R.id.gridView1);
+        grid = rootView.findViewById(R.id.gridView1);
         adapter = new Adapter_grid(
                 getActivity().getApplicationContext(), Frame_id);
         grid.setAdapter(adapter);
@@ -178,8 +176,7 @@ public class ChooseFrameFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent,
                                     final View view, final int position, long id) {
 
-                int imgGRIDid = position;
-                AppConstant.imgID = Frame_id1[imgGRIDid];
+                AppConstant.imgID = Frame_id1[position];
                 AppConstant.imgGRIDid = position;
                 PhotoEditorApplication.showImagePicker = true;
 

@@ -48,7 +48,7 @@ public class FullScreenViewFragment extends Fragment {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+        viewPager = rootView.findViewById(R.id.pager);
 
         utils = new Utils(getActivity());
 
@@ -118,7 +118,7 @@ public class FullScreenViewFragment extends Fragment {
 
     private FancyAlertDialog AskOption()
     {
-        FancyAlertDialog myQuittingDialogBox = new FancyAlertDialog.Builder(getActivity())
+        FancyAlertDialog deleteDialog = new FancyAlertDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.do_you_want_to_delete_image))
                 .setBackgroundColor(Color.parseColor("#303F9F"))  //Don't pass R.color.colorvalue
                 .setNegativeBtnText(getResources().getString(R.string.cancel))
@@ -155,6 +155,6 @@ public class FullScreenViewFragment extends Fragment {
                     }
                 })
                 .build();
-        return myQuittingDialogBox;
+        return deleteDialog;
     }
 }
