@@ -5,7 +5,6 @@ import org.json.JSONObject;
 final class AdInfoParser implements JsonUtils.JsonObjectParser {
     @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.JsonObjectParser
     public final Object parseField(JSONObject jsonObject, String key) {
-        JSONObject jsonObject2 = jsonObject.optJSONObject(key);
-        return new AdInfo(jsonObject2);
+        return new AdInfo(jsonObject.optJSONObject(key));
     }
 }

@@ -192,8 +192,7 @@ public final class DeviceIdentityState {
     }
 
     public DeviceIdentityState() {
-        Map<String, String> map = new HashMap<>();
-        this.extras = map;
+        this.extras = new HashMap<>();
     }
 
     // Decodes an obfuscated string constant with a rolling key.

@@ -55,15 +55,10 @@ public final class WebClientPatcher {
     }
 
     private static synchronized WebViewConfig getWebViewConfig() {
-        WebViewConfig config;
-        synchronized (WebClientPatcher.class) {
-            config = SdkCore.getInstance().getWebViewConfig();
-        }
-        return config;
+        return SdkCore.getInstance().getWebViewConfig();
     }
 
     public static WebViewClient getWebViewClient(WebView webView) {
-        WebViewClient client;
         if (Build.VERSION.SDK_INT >= 26 && getWebViewConfig().useWebViewClientGetter() && checkWebViewClientSupport(webView.getContext())) {
             return webView.getWebViewClient();
         }
@@ -71,12 +66,10 @@ public final class WebClientPatcher {
         if (holder == null) {
             throw new RuntimeException(decrypt("", 33).intern());
         }
-        client = holder.getValue();
-        return client;
+        return holder.getValue();
     }
 
     public static WebChromeClient getWebChromeClient(WebView webView) {
-        WebChromeClient client;
         if (Build.VERSION.SDK_INT >= 26 && getWebViewConfig().useWebChromeClientGetter() && checkWebChromeClientSupport(webView.getContext())) {
             return webView.getWebChromeClient();
         }
@@ -84,8 +77,7 @@ public final class WebClientPatcher {
         if (holder == null) {
             throw new RuntimeException(decrypt("", 35).intern());
         }
-        client = holder.getValue();
-        return client;
+        return holder.getValue();
     }
 
     public static boolean isWrappedWebViewClient(WebView webView) {
@@ -151,19 +143,19 @@ public final class WebClientPatcher {
         return chromeSupported;
     }
 
-    private static <T> ProbeState probeClient(WebView webView, T t, FieldMatcher matcher) {
+    private static <T> ProbeState probeClient(WebView webView, T client, FieldMatcher matcher) {
         ProbeState probeState = new ProbeState();
         FieldHolder fieldHolder = findFieldHolder(webView, matcher, getWebViewConfig().getWebViewFieldNames(), getWebViewConfig().getWebViewSearchDepth());
         if (fieldHolder == null) {
             return probeState;
         }
         Object value = fieldHolder.getValue();
-        if (value == t) {
+        if (value == client) {
             probeState.markProbed();
             return probeState;
         }
         FieldHolder valueHolder = findHolderForValue(value, matcher, getWebViewConfig().getClientFieldNames(), getWebViewConfig().getClientSearchDepth());
-        if (valueHolder != null && valueHolder.getValue() == t) {
+        if (valueHolder != null && valueHolder.getValue() == client) {
             probeState.markMatched();
         }
         return probeState;
@@ -193,22 +185,22 @@ public final class WebClientPatcher {
         }
     }
 
-    private static <T> FieldHolder<T> findFieldHolder(WebView webView, FieldMatcher matcher, List<String> list, int i) {
-        return findHolderByFields(webView, matcher, list, i);
+    private static <T> FieldHolder<T> findFieldHolder(WebView webView, FieldMatcher matcher, List<String> fieldNames, int depth) {
+        return findHolderByFields(webView, matcher, fieldNames, depth);
     }
 
-    private static <T> FieldHolder<T> findHolderForValue(T t, FieldMatcher matcher, List<String> list, int i) {
-        return findHolderByFields(t, matcher, list, i);
+    private static <T> FieldHolder<T> findHolderForValue(T value, FieldMatcher matcher, List<String> fieldNames, int depth) {
+        return findHolderByFields(value, matcher, fieldNames, depth);
     }
 
-    private static <T> FieldHolder<T> findHolderByFields(Object obj, FieldMatcher matcher, final List<String> list, int i) {
+    private static <T> FieldHolder<T> findHolderByFields(Object obj, FieldMatcher matcher, final List<String> fieldNames, int depth) {
         return (FieldHolder<T>) ReflectionManager.getInstance().getFieldSearcher().search(obj, matcher, new FieldProvider() {
             @Override
             public final Field[] getFields(Object target) {
                 ReflectionManager.getInstance().getReflectionUtils();
-                return ReflectionUtils.getFields(target.getClass(), true, -1, list);
+                return ReflectionUtils.getFields(target.getClass(), true, -1, fieldNames);
             }
-        }, list, i);
+        }, fieldNames, depth);
     }
 
     private static FieldMatcher webViewClientMatcher() {
