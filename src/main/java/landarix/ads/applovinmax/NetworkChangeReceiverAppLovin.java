@@ -16,8 +16,8 @@ public class NetworkChangeReceiverAppLovin extends BroadcastReceiver {
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
             // Either network type may be absent on the device (e.g. no mobile radio)
-            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
                     || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                 Log.e("internet!!!", "onReceive:  internet connected");

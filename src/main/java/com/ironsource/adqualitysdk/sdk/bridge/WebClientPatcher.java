@@ -59,7 +59,7 @@ public final class WebClientPatcher {
     }
 
     public static WebViewClient getWebViewClient(WebView webView) {
-        if (Build.VERSION.SDK_INT >= 26 && getWebViewConfig().useWebViewClientGetter() && checkWebViewClientSupport(webView.getContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getWebViewConfig().useWebViewClientGetter() && checkWebViewClientSupport(webView.getContext())) {
             return webView.getWebViewClient();
         }
         FieldHolder<WebViewClient> holder = findWebViewClientHolder(webView);
@@ -70,7 +70,7 @@ public final class WebClientPatcher {
     }
 
     public static WebChromeClient getWebChromeClient(WebView webView) {
-        if (Build.VERSION.SDK_INT >= 26 && getWebViewConfig().useWebChromeClientGetter() && checkWebChromeClientSupport(webView.getContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getWebViewConfig().useWebChromeClientGetter() && checkWebChromeClientSupport(webView.getContext())) {
             return webView.getWebChromeClient();
         }
         FieldHolder<WebChromeClient> holder = findWebChromeClientHolder(webView);
